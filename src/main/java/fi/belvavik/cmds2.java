@@ -1,0 +1,49 @@
+package fi.belvavik;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class cmds2 implements CommandExecutor {
+	
+	private main plugin;
+	public cmds2(main plugin) {
+		this.plugin = plugin;
+	}
+    @Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+    	
+    	if (!sender.hasPermission("fidrug.cao")) {
+
+    		String noperms = plugin.getConfig().getString("SystemMessage.DontPermission");
+    		noperms = noperms.replace("&", "§");
+            sender.sendMessage(noperms);
+    	    return true;
+    	}
+    	if (args.length == 0) {
+    	PotionEffect speed = PotionEffectType.SPEED.createEffect(10000, 5);
+    	((Player) sender).addPotionEffect(speed, true);
+    	PotionEffect poisoning = PotionEffectType.POISON.createEffect(6000, 5);
+   	    ((Player) sender).addPotionEffect(poisoning, true);
+   	 PotionEffect kick = PotionEffectType.DAMAGE_RESISTANCE.createEffect(2000, 1);
+   	 ((Player) sender).addPotionEffect(kick, true);
+    	
+    	
+    	String cfgfcmd = plugin.getConfig().getString("DrugMessage.Cao");
+         cfgfcmd = cfgfcmd.replace("&", "§");
+    	sender.sendMessage(cfgfcmd);
+    	return true;
+    	}
+
+    	else{
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " После этой команды не нужно ставить никаких аргументов");
+    		return false;
+    	}
+	}
+
+}

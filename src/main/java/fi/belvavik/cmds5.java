@@ -1,0 +1,52 @@
+package fi.belvavik;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class cmds5 implements CommandExecutor {
+	
+	private main plugin;
+	public cmds5(main plugin) {
+		this.plugin = plugin;
+	}
+	
+    @Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+    	
+    	if (!sender.hasPermission("fidrug.gash")) {
+
+    		String noperms = plugin.getConfig().getString("SystemMessage.DontPermission");
+    		noperms = noperms.replace("&", "§");
+            sender.sendMessage(noperms);
+    	    return true;
+    	}
+    	if (args.length == 0) {
+    		PotionEffect nausea = PotionEffectType.CONFUSION.createEffect(20000, 30);
+    		((Player) sender).addPotionEffect(nausea, true);
+    		 PotionEffect sila = PotionEffectType.SLOW.createEffect(5000, 2);
+    	   	    ((Player) sender).addPotionEffect(sila, true);
+    	   	 PotionEffect Jumping = PotionEffectType.JUMP.createEffect(10000, 12);
+    	   	 ((Player) sender).addPotionEffect(Jumping, true);
+    	   	 PotionEffect bhealth = PotionEffectType.HEALTH_BOOST.createEffect(20000, 3);
+       	    ((Player) sender).addPotionEffect(bhealth, true);
+     	
+    	
+    	String cfgfcmd = plugin.getConfig().getString("DrugMessage.Gash");
+         cfgfcmd = cfgfcmd.replace("&", "§");
+    	sender.sendMessage(cfgfcmd);
+    	return true;
+    	}
+
+    	else{
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " После этой команды не нужно ставить никаких аргументов");
+    		return false;
+    	}
+	}
+
+}

@@ -1,0 +1,50 @@
+package fi.belvavik;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class cmds9 implements CommandExecutor {
+	
+	private main plugin;
+	public cmds9(main plugin) {
+		this.plugin = plugin;
+	}
+	
+    @Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+    	
+    	if (!sender.hasPermission("fidrug.morfin")) {
+
+    		String noperms = plugin.getConfig().getString("SystemMessage.DontPermission");
+    		noperms = noperms.replace("&", "§");
+            sender.sendMessage(noperms);
+    	    return true;
+    	}
+    	if (args.length == 0) {
+    		PotionEffect vision = PotionEffectType.FAST_DIGGING.createEffect(10000, 10);
+    		 ((Player) sender).addPotionEffect(vision, true);
+    	    	 PotionEffect uron = PotionEffectType.SPEED.createEffect(50000, 20);
+    	    	((Player) sender).addPotionEffect(uron, true);
+    	    	PotionEffect Jumping = PotionEffectType.JUMP.createEffect(5000, 90);
+    	    	 ((Player) sender).addPotionEffect(Jumping, true);
+    	    	
+    	    	
+    	    	String cfgfcmd = plugin.getConfig().getString("DrugMessage.Morfin");
+    	         cfgfcmd = cfgfcmd.replace("&", "§");
+    	    	sender.sendMessage(cfgfcmd);
+    	    	return true;
+    	    	}
+
+    	    	else{
+    	    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " После этой команды не нужно ставить никаких аргументов");
+    	    		return false;
+    	    	}
+	}
+
+}
