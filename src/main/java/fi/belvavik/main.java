@@ -16,6 +16,7 @@ Logger console = Logger.getLogger("Minecraft");
 	
 	@Override
 	public void onEnable(){
+    instance = this;
     final File cfg = new File(this.getDataFolder() + File.separator + "config.yml");
     
     if(!cfg.exists()){

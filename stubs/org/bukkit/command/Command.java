@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server's Bukkit API (not the real one): only the members FiDrugs calls.
+package org.bukkit.command;
+
+public abstract class Command {
+}

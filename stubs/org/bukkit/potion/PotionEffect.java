@@ -1,0 +1,24 @@
+// Stand-in for the Minecraft server's Bukkit API (not the real one): only the members FiDrugs calls.
+package org.bukkit.potion;
+
+public class PotionEffect {
+
+	private final PotionEffectType type;
+	private final int duration;
+	private final int amplifier;
+
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+		this.type = type;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+
+	public PotionEffectType getType() {
+		return type;
+	}
+
+	@Override
+	public String toString() {
+		return type + " duration " + duration + " amplifier " + amplifier;
+	}
+}
