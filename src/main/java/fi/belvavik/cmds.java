@@ -26,6 +26,10 @@ public class cmds implements CommandExecutor {
             sender.sendMessage(noperms);
     	    return true;
     	}
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " Эту команду может выполнить только игрок");
+    	    return true;
+    	}
     	if (args.length == 0) {
     	PotionEffect speed = PotionEffectType.SPEED.createEffect(5000, 6);
     	 ((Player) sender).addPotionEffect(speed, true);

@@ -26,6 +26,10 @@ public class cmds10 implements CommandExecutor {
             sender.sendMessage(noperms);
     	    return true;
     	}
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " Эту команду может выполнить только игрок");
+    	    return true;
+    	}
     	if (args.length == 0) {
     		PotionEffect speed = PotionEffectType.FAST_DIGGING.createEffect(9000, 5);
     		((Player) sender).addPotionEffect(speed, true);

@@ -25,6 +25,10 @@ public class cmds3 implements CommandExecutor {
             sender.sendMessage(noperms);
     	    return true;
     	}
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " Эту команду может выполнить только игрок");
+    	    return true;
+    	}
     	if (args.length == 0) {
     	PotionEffect regen = PotionEffectType.REGENERATION.createEffect(2000, 5);
     	((Player) sender).addPotionEffect(regen, true);

@@ -26,6 +26,10 @@ public class cmds4 implements CommandExecutor {
             sender.sendMessage(noperms);
     	    return true;
     	}
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " Эту команду может выполнить только игрок");
+    	    return true;
+    	}
     	if (args.length == 0) {
     	PotionEffect regen = PotionEffectType.REGENERATION.createEffect(3000, 1);
     	((Player) sender).addPotionEffect(regen, true);

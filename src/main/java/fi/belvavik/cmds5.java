@@ -26,6 +26,10 @@ public class cmds5 implements CommandExecutor {
             sender.sendMessage(noperms);
     	    return true;
     	}
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " Эту команду может выполнить только игрок");
+    	    return true;
+    	}
     	if (args.length == 0) {
     		PotionEffect nausea = PotionEffectType.CONFUSION.createEffect(20000, 30);
     		((Player) sender).addPotionEffect(nausea, true);

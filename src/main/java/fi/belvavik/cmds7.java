@@ -25,6 +25,10 @@ public class cmds7 implements CommandExecutor {
             sender.sendMessage(noperms);
     	    return true;
     	}
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " Эту команду может выполнить только игрок");
+    	    return true;
+    	}
     	if (args.length == 0) {
     		for (PotionEffect effect : ((Player) sender).getActivePotionEffects()) {
     	        ((Player) sender).removePotionEffect(effect.getType());

@@ -26,6 +26,10 @@ public class cmds8 implements CommandExecutor {
             sender.sendMessage(noperms);
     	    return true;
     	}
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "FiDrugs" + ChatColor.BLUE + "]" + ChatColor.RED + " Эту команду может выполнить только игрок");
+    	    return true;
+    	}
     	if (args.length == 0) {
     		PotionEffect vision = PotionEffectType.WEAKNESS.createEffect(10000, 10);
     	 ((Player) sender).addPotionEffect(vision, true);

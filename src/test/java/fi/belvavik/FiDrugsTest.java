@@ -19,6 +19,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.StandInServer;
 import org.bukkit.plugin.java.StandInServer.ChatPlayer;
@@ -26,6 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
+import org.junit.jupiter.params.provider.ValueSource;
 
 public class FiDrugsTest {
 
@@ -131,5 +133,22 @@ public class FiDrugsTest {
 		}
 		expected.add("/" + command);
 		assertEquals(expected, chat(plugin, player(permission), "/" + command + " extra"));
+	}
+
+	@ParameterizedTest
+	@ValueSource(strings = { "marx", "cao", "cocs", "fafig", "gash", "heroin", "morfin", "amfet", "drugclear" })
+	public void consoleIsToldOnlyAPlayerCanTakeIt(String command) throws Exception {
+		JavaPlugin plugin = StandInServer.load(plugins);
+		List<String> got = new ArrayList<>();
+		CommandSender console = new CommandSender() {
+			public boolean hasPermission(String name) {
+				return true;
+			}
+			public void sendMessage(String message) {
+				got.add(message);
+			}
+		};
+		assertTrue(plugin.getCommand(command).execute(console, command, new String[0]));
+		assertEquals(Collections.singletonList("§9[§bFiDrugs§9]§c Эту команду может выполнить только игрок"), got);
 	}
 }
