@@ -32,8 +32,8 @@ public class cmds3 implements CommandExecutor {
     	if (args.length == 0) {
     	PotionEffect regen = PotionEffectType.REGENERATION.createEffect(2000, 5);
     	((Player) sender).addPotionEffect(regen, true);
-    	PotionEffect sila = PotionEffectType.SLOW.createEffect(9000, 5);
-   	    ((Player) sender).addPotionEffect(sila, true);
+    	PotionEffect slow = PotionEffectType.SLOW.createEffect(9000, 5);
+   	    ((Player) sender).addPotionEffect(slow, true);
    	 PotionEffect Jumping = PotionEffectType.JUMP.createEffect(10000, 3);
    	 ((Player) sender).addPotionEffect(Jumping, true);
     	

@@ -33,8 +33,8 @@ public class cmds4 implements CommandExecutor {
     	if (args.length == 0) {
     	PotionEffect regen = PotionEffectType.REGENERATION.createEffect(3000, 1);
     	((Player) sender).addPotionEffect(regen, true);
-    	PotionEffect sila = PotionEffectType.SLOW.createEffect(3000, 8);
-   	    ((Player) sender).addPotionEffect(sila, true);
+    	PotionEffect slow = PotionEffectType.SLOW.createEffect(3000, 8);
+   	    ((Player) sender).addPotionEffect(slow, true);
    	 PotionEffect Jumping = PotionEffectType.JUMP.createEffect(2000, 10);
    	 ((Player) sender).addPotionEffect(Jumping, true);
     	

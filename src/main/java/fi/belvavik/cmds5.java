@@ -33,8 +33,8 @@ public class cmds5 implements CommandExecutor {
     	if (args.length == 0) {
     		PotionEffect nausea = PotionEffectType.CONFUSION.createEffect(20000, 30);
     		((Player) sender).addPotionEffect(nausea, true);
-    		 PotionEffect sila = PotionEffectType.SLOW.createEffect(5000, 2);
-    	   	    ((Player) sender).addPotionEffect(sila, true);
+    		 PotionEffect slow = PotionEffectType.SLOW.createEffect(5000, 2);
+    	   	    ((Player) sender).addPotionEffect(slow, true);
     	   	 PotionEffect Jumping = PotionEffectType.JUMP.createEffect(10000, 12);
     	   	 ((Player) sender).addPotionEffect(Jumping, true);
     	   	 PotionEffect bhealth = PotionEffectType.HEALTH_BOOST.createEffect(20000, 3);
