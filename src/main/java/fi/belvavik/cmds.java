@@ -35,8 +35,8 @@ public class cmds implements CommandExecutor {
     	 ((Player) sender).addPotionEffect(speed, true);
     	 PotionEffect hungry = PotionEffectType.HUNGER.createEffect(5000, 3);
     	 ((Player) sender).addPotionEffect(hungry, true);
-    	 PotionEffect kick = PotionEffectType.DAMAGE_RESISTANCE.createEffect(2000, 3);
-    	 ((Player) sender).addPotionEffect(kick, true);
+    	 PotionEffect resistance = PotionEffectType.DAMAGE_RESISTANCE.createEffect(2000, 3);
+    	 ((Player) sender).addPotionEffect(resistance, true);
     	
     	
     	String cfgfcmd = plugin.getConfig().getString("DrugMessage.Marx");

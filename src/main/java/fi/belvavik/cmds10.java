@@ -31,12 +31,12 @@ public class cmds10 implements CommandExecutor {
     	    return true;
     	}
     	if (args.length == 0) {
-    		PotionEffect speed = PotionEffectType.FAST_DIGGING.createEffect(9000, 5);
-    		((Player) sender).addPotionEffect(speed, true);
-    		PotionEffect hungry = PotionEffectType.HEALTH_BOOST.createEffect(10000, 10);
-    		((Player) sender).addPotionEffect(hungry, true);
-    		PotionEffect kick = PotionEffectType.POISON.createEffect(10000, 5);
-    		((Player) sender).addPotionEffect(kick, true);
+    		PotionEffect haste = PotionEffectType.FAST_DIGGING.createEffect(9000, 5);
+    		((Player) sender).addPotionEffect(haste, true);
+    		PotionEffect bhealth = PotionEffectType.HEALTH_BOOST.createEffect(10000, 10);
+    		((Player) sender).addPotionEffect(bhealth, true);
+    		PotionEffect poisoning = PotionEffectType.POISON.createEffect(10000, 5);
+    		((Player) sender).addPotionEffect(poisoning, true);
      	
     	
     	String cfgfcmd = plugin.getConfig().getString("DrugMessage.Amfet");

@@ -34,8 +34,8 @@ public class cmds2 implements CommandExecutor {
     	((Player) sender).addPotionEffect(speed, true);
     	PotionEffect poisoning = PotionEffectType.POISON.createEffect(6000, 5);
    	    ((Player) sender).addPotionEffect(poisoning, true);
-   	 PotionEffect kick = PotionEffectType.DAMAGE_RESISTANCE.createEffect(2000, 1);
-   	 ((Player) sender).addPotionEffect(kick, true);
+   	 PotionEffect resistance = PotionEffectType.DAMAGE_RESISTANCE.createEffect(2000, 1);
+   	 ((Player) sender).addPotionEffect(resistance, true);
     	
     	
     	String cfgfcmd = plugin.getConfig().getString("DrugMessage.Cao");

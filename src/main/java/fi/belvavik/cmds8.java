@@ -31,10 +31,10 @@ public class cmds8 implements CommandExecutor {
     	    return true;
     	}
     	if (args.length == 0) {
-    		PotionEffect vision = PotionEffectType.WEAKNESS.createEffect(10000, 10);
-    	 ((Player) sender).addPotionEffect(vision, true);
-    	 PotionEffect uron = PotionEffectType.DAMAGE_RESISTANCE.createEffect(1000, 2);
-    	((Player) sender).addPotionEffect(uron, true);
+    		PotionEffect weakness = PotionEffectType.WEAKNESS.createEffect(10000, 10);
+    	 ((Player) sender).addPotionEffect(weakness, true);
+    	 PotionEffect resistance = PotionEffectType.DAMAGE_RESISTANCE.createEffect(1000, 2);
+    	((Player) sender).addPotionEffect(resistance, true);
     	PotionEffect Jumping = PotionEffectType.JUMP.createEffect(5000, 90);
     	 ((Player) sender).addPotionEffect(Jumping, true);
     	

@@ -31,10 +31,10 @@ public class cmds9 implements CommandExecutor {
     	    return true;
     	}
     	if (args.length == 0) {
-    		PotionEffect vision = PotionEffectType.FAST_DIGGING.createEffect(10000, 10);
-    		 ((Player) sender).addPotionEffect(vision, true);
-    	    	 PotionEffect uron = PotionEffectType.SPEED.createEffect(50000, 20);
-    	    	((Player) sender).addPotionEffect(uron, true);
+    		PotionEffect haste = PotionEffectType.FAST_DIGGING.createEffect(10000, 10);
+    		 ((Player) sender).addPotionEffect(haste, true);
+    	    	 PotionEffect speed = PotionEffectType.SPEED.createEffect(50000, 20);
+    	    	((Player) sender).addPotionEffect(speed, true);
     	    	PotionEffect Jumping = PotionEffectType.JUMP.createEffect(5000, 90);
     	    	 ((Player) sender).addPotionEffect(Jumping, true);
     	    	
